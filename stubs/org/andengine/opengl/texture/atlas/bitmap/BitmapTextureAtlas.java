@@ -1,0 +1,30 @@
+// Stand-in for AndEngine, which no registry serves here.
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas {
+
+    private final TextureManager mTextureManager;
+    private final int mWidth;
+    private final int mHeight;
+
+    public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
+        mTextureManager = pTextureManager;
+        mWidth = pWidth;
+        mHeight = pHeight;
+    }
+
+    public int getWidth() {
+        return mWidth;
+    }
+
+    public int getHeight() {
+        return mHeight;
+    }
+
+    public void load() {
+        mTextureManager.loadTexture(this);
+    }
+}
