@@ -116,9 +116,9 @@ public class Entity {
         return new float[] {(pX - center[0]) / mScale + mWidth * 0.5f, (pY - center[1]) / mScale + mHeight * 0.5f};
     }
 
-    public boolean contains(float pX, float pY) {
-        final float[] local = convertSceneCoordinatesToLocalCoordinates(pX, pY);
-        return local[0] >= 0 && local[0] <= mWidth && local[1] >= 0 && local[1] <= mHeight;
+    /** Whether a point in this entity's local space lies on it. */
+    public boolean contains(float[] pLocal) {
+        return pLocal[0] >= 0 && pLocal[0] <= mWidth && pLocal[1] >= 0 && pLocal[1] <= mHeight;
     }
 
     /** Called for a touch inside a registered touch area; true consumes it. */

@@ -22,11 +22,9 @@ public class Scene extends Entity {
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
         for (int i = mTouchAreas.size() - 1; i >= 0; i--) {
             final Entity area = mTouchAreas.get(i);
-            if (area.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
-                final float[] local = area.convertSceneCoordinatesToLocalCoordinates(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-                if (area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
-                    return true;
-                }
+            final float[] local = area.convertSceneCoordinatesToLocalCoordinates(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+            if (area.contains(local) && area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
+                return true;
             }
         }
         return false;
