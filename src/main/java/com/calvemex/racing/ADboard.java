@@ -36,7 +36,7 @@ public class ADboard extends Rectangle {
     private ITextureRegion mNoMenu;
     private Sprite menuNoSprite;
 
-    private boolean isexitmenushowed = false;// khi dang show thi hide , chua show thi show
+    private boolean isExitMenuShown = false;// khi dang show thi hide , chua show thi show
 
     private BuildableBitmapTextureAtlas GamesTextureAtlas;
 
@@ -423,8 +423,8 @@ public class ADboard extends Rectangle {
      */
     public void show()
     {
-        if(isexitmenushowed== false) {
-            isexitmenushowed = true;
+        if(isExitMenuShown== false) {
+            isExitMenuShown = true;
             menuBoardSprite.clearEntityModifiers();
             // Opening takes two seconds, from just above the screen down to the screen centre at y
             // = 240; closing below takes one.
@@ -438,7 +438,7 @@ public class ADboard extends Rectangle {
             menuBoardSprite.registerEntityModifier(new MoveModifier(1,menuBoardSprite.getX(),480.0f*0.5f, menuBoardSprite.getX(), 480.0f+menuBoardSprite.getHeight()*0.5f ,
                     EaseStrongOut.getInstance()));
             hideADBoard();
-            isexitmenushowed = false;
+            isExitMenuShown = false;
         }
     }
 }
