@@ -38,7 +38,7 @@ public class ADboard extends Rectangle {
 
     private boolean isExitMenuShown = false;// khi dang show thi hide , chua show thi show
 
-    private BuildableBitmapTextureAtlas GamesTextureAtlas;
+    private BuildableBitmapTextureAtlas mGamesTextureAtlas;
 
     private ITextureRegion mGame1Region;
     private ITextureRegion mGame2Region;
@@ -74,9 +74,9 @@ public class ADboard extends Rectangle {
      * provide both the texture manager and the Context used for assets and startActivity. Calling
      * this again would load another atlas and attach a second set of sprites.
      */
-    public void init(HUD phud , gametest parent)
+    public void init(HUD pHud , gametest parent)
     {
-        this.hud  = phud;
+        this.hud  = pHud;
         mParent = parent;
 
 
@@ -85,32 +85,32 @@ public class ADboard extends Rectangle {
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/ads/");
         // All thirteen images must pack into this one 512x512 atlas; adding or enlarging an image
         // can make build() throw.
-        GamesTextureAtlas = new BuildableBitmapTextureAtlas(mParent.getTextureManager(), 512, 512 , TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mGamesTextureAtlas = new BuildableBitmapTextureAtlas(mParent.getTextureManager(), 512, 512 , TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
         // Regions are only reserved here and get their place in the atlas when build() runs below,
         // so every region must be created before that call.
-        mGame1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game1.png");
-        mGame2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game2.png");
-        mGame3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game3.png");
-        mGame4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game4.png");
-        mGame5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game5.png");
-        mGame6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game6.png");
-        mGame7Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game7.png");
-        mGame8Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game8.png");
-        mGame9Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game9.png");
-        mGame10Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "game10.png");
+        mGame1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game1.png");
+        mGame2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game2.png");
+        mGame3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game3.png");
+        mGame4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game4.png");
+        mGame5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game5.png");
+        mGame6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game6.png");
+        mGame7Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game7.png");
+        mGame8Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game8.png");
+        mGame9Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game9.png");
+        mGame10Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "game10.png");
 
         //*------------------------------- game ad ------------------------------------------*//
 
-        mExitBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "menuboard.png");
-        mYesMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "menuyes.png");
-        mNoMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, mParent, "menuno.png");
+        mExitBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "menuboard.png");
+        mYesMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "menuyes.png");
+        mNoMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGamesTextureAtlas, mParent, "menuno.png");
 
         try {
-            this.GamesTextureAtlas
+            this.mGamesTextureAtlas
                     .build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
                             0, 0, 1));
-            this.GamesTextureAtlas.load();
+            this.mGamesTextureAtlas.load();
         } catch (TextureAtlasBuilderException e) {
             Debug.e(e);
         }
