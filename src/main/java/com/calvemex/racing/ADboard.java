@@ -118,7 +118,7 @@ public class ADboard extends Rectangle {
         menuBoardSprite = new Sprite(0,0,mExitBoardMenu,mVertexBufferObjectManager);
         // Centred horizontally on an 800-wide screen and parked just above the 480-high top edge,
         // so the exit panel starts hidden; a height of 200 gives y = 580.
-        menuBoardSprite.setPosition(800.0f*0.5f, 480.0f + menuBoardSprite.getHeight()*0.5f);
+        menuBoardSprite.setPosition(gametest.CAMERA_WIDTH*0.5f, gametest.CAMERA_HEIGHT + menuBoardSprite.getHeight()*0.5f);
         hud.attachChild(menuBoardSprite);
 
         menuYesSprite = new Sprite(0,0,mYesMenu,mVertexBufferObjectManager)
@@ -386,7 +386,7 @@ public class ADboard extends Rectangle {
             clearEntityModifiers();
             // Starts just off the top (centre 480 + h/2) and ends flush with it (480 - h/2); with
             // h = 100 that is 530 to 430 over one second.
-            registerEntityModifier(new MoveModifier(1, getX(),480.0f+getHeight()*0.5f,getX(),480.0f - getHeight()*0.5f,
+            registerEntityModifier(new MoveModifier(1, getX(),gametest.CAMERA_HEIGHT+getHeight()*0.5f,getX(),gametest.CAMERA_HEIGHT - getHeight()*0.5f,
                     EaseStrongOut.getInstance()));
         }
         else
@@ -405,7 +405,7 @@ public class ADboard extends Rectangle {
         if(getX() > 480.0f*0.5f)
         {
             clearEntityModifiers();
-            registerEntityModifier(new MoveModifier(1, getX(),480.0f - getHeight()*0.5f,getX(),480.0f+getHeight()*0.5f,
+            registerEntityModifier(new MoveModifier(1, getX(),gametest.CAMERA_HEIGHT - getHeight()*0.5f,getX(),gametest.CAMERA_HEIGHT+getHeight()*0.5f,
                     EaseStrongOut.getInstance()));
         }
         else
@@ -428,14 +428,14 @@ public class ADboard extends Rectangle {
             menuBoardSprite.clearEntityModifiers();
             // Opening takes two seconds, from just above the screen down to the screen centre at y
             // = 240; closing below takes one.
-            menuBoardSprite.registerEntityModifier(new MoveModifier(2, menuBoardSprite.getX(), 480.0f + menuBoardSprite.getHeight()*0.5f, menuBoardSprite.getX(), 480.0f*0.5f,
+            menuBoardSprite.registerEntityModifier(new MoveModifier(2, menuBoardSprite.getX(), gametest.CAMERA_HEIGHT + menuBoardSprite.getHeight()*0.5f, menuBoardSprite.getX(), gametest.CAMERA_HEIGHT*0.5f,
                     EaseStrongOut.getInstance()));
             showADBoard();
         }
         else
         {
             menuBoardSprite.clearEntityModifiers();
-            menuBoardSprite.registerEntityModifier(new MoveModifier(1,menuBoardSprite.getX(),480.0f*0.5f, menuBoardSprite.getX(), 480.0f+menuBoardSprite.getHeight()*0.5f ,
+            menuBoardSprite.registerEntityModifier(new MoveModifier(1,menuBoardSprite.getX(),gametest.CAMERA_HEIGHT*0.5f, menuBoardSprite.getX(), gametest.CAMERA_HEIGHT+menuBoardSprite.getHeight()*0.5f ,
                     EaseStrongOut.getInstance()));
             hideADBoard();
             isExitMenuShown = false;

@@ -14,8 +14,8 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
  */
 public class gametest extends SimpleBaseGameActivity {
 
-    private static final int CAMERA_WIDTH = 800;
-    private static final int CAMERA_HEIGHT = 480;
+    static final int CAMERA_WIDTH = 800;
+    static final int CAMERA_HEIGHT = 480;
 
     private Camera mCamera;
     private HUD mHud;
